@@ -1,0 +1,19 @@
+package net.minecraft.core;
+
+/**
+ * Stand-in for the game's block position.
+ */
+public record BlockPos(int x, int y, int z) {
+
+    public int m_123341_() {
+        return x();
+    }
+
+    public int m_123342_() {
+        return y();
+    }
+
+    public int m_123343_() {
+        return z();
+    }
+}
