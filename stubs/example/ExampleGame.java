@@ -36,12 +36,11 @@ public final class ExampleGame {
                 entities.add(entity(level, arg.split(",")));
             }
         } catch (RuntimeException e) {
-            entities.clear();
+            usage();
         }
         Player dead = (Player) entities.stream().filter(e -> e instanceof Player).findFirst().orElse(null);
         if (dead == null) {
-            System.err.println(USAGE);
-            System.exit(2);
+            usage();
         }
         List<Float> before = entities.stream().map(LivingEntity::getHealth).toList();
         start().post(new LivingDeathEvent(dead));
@@ -49,6 +48,11 @@ public final class ExampleGame {
             LivingEntity entity = entities.get(i);
             System.out.println(EntityType.getKey(entity.getType()) + " " + before.get(i) + " -> " + entity.getHealth());
         }
+    }
+
+    private static void usage() {
+        System.err.println(USAGE);
+        System.exit(2);
     }
 
     /**
