@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.BufferedReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashSet;
@@ -38,7 +39,10 @@ public class HealBlacklistHandler {
             // just the IDs read before a bad entry.
             BLACKLIST.clear();
 
-            JsonObject json = JsonParser.parseReader(Files.newBufferedReader(FILE_PATH)).getAsJsonObject();
+            JsonObject json;
+            try (BufferedReader reader = Files.newBufferedReader(FILE_PATH)) {
+                json = JsonParser.parseReader(reader).getAsJsonObject();
+            }
             // The default file has no blacklisted_mobs key, so the blacklist stays empty until one
             // is added. The EXAMPLE string is never read.
             if (json.has("blacklisted_mobs") && json.get("blacklisted_mobs").isJsonArray()) {

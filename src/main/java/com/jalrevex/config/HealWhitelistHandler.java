@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.BufferedReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashSet;
@@ -39,7 +40,10 @@ public class HealWhitelistHandler {
             // blacklist mode.
             WHITELIST.clear();
 
-            JsonObject json = JsonParser.parseReader(Files.newBufferedReader(FILE_PATH)).getAsJsonObject();
+            JsonObject json;
+            try (BufferedReader reader = Files.newBufferedReader(FILE_PATH)) {
+                json = JsonParser.parseReader(reader).getAsJsonObject();
+            }
             if (json.has("whitelisted_mobs") && json.get("whitelisted_mobs").isJsonArray()) {
                 for (JsonElement element : json.getAsJsonArray("whitelisted_mobs")) {
                     String id = element.getAsString();

@@ -43,7 +43,10 @@ public class HealBlacklistHandler {
                 Files.writeString(blacklistFile, GSON.toJson(defaultJson));
             }
 
-            JsonObject json = JsonParser.parseReader(new FileReader(blacklistFile.toFile())).getAsJsonObject();
+            JsonObject json;
+            try (FileReader reader = new FileReader(blacklistFile.toFile())) {
+                json = JsonParser.parseReader(reader).getAsJsonObject();
+            }
 
             // Each entry must be a string ID, and one without a namespace, like "zombie", becomes
             // minecraft:zombie. A missing array, a non-string or an invalid ID throws and ends the

@@ -46,7 +46,10 @@ public class HealWhitelistHandler {
                 Files.writeString(whitelistFile, GSON.toJson(defaultJson));
             }
 
-            JsonObject json = JsonParser.parseReader(new FileReader(whitelistFile.toFile())).getAsJsonObject();
+            JsonObject json;
+            try (FileReader reader = new FileReader(whitelistFile.toFile())) {
+                json = JsonParser.parseReader(reader).getAsJsonObject();
+            }
 
             // Same rules as the blacklist: entries are string IDs, a bad entry throws and ends the
             // loop, and entries added before it are kept.
