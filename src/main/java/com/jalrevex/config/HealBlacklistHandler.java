@@ -25,9 +25,9 @@ public class HealBlacklistHandler {
      * Rebuilds the set from healing_blacklist.json under configDir/raj_healenemymod, creating the
      * file first if it is absent. Every error is caught and logged here, never thrown.
      */
-    public static void loadBlacklist(java.nio.file.Path configDir) {
+    public static void loadBlacklist(Path configDir) {
         try {
-            java.nio.file.Path modConfigDir = configDir.resolve("raj_healenemymod");
+            Path modConfigDir = configDir.resolve("raj_healenemymod");
             Files.createDirectories(modConfigDir);
             FILE_PATH = modConfigDir.resolve("healing_blacklist.json");
 

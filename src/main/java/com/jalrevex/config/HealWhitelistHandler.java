@@ -26,9 +26,9 @@ public class HealWhitelistHandler {
      * A write failure in createDefaultFile reaches the catch before clear runs, so the previous
      * whitelist is kept.
      */
-    public static void loadWhitelist(java.nio.file.Path configDir) {
+    public static void loadWhitelist(Path configDir) {
         try {
-            java.nio.file.Path modConfigDir = configDir.resolve("raj_healenemymod");
+            Path modConfigDir = configDir.resolve("raj_healenemymod");
             Files.createDirectories(modConfigDir);
             FILE_PATH = modConfigDir.resolve("healing_whitelist.json");
 
